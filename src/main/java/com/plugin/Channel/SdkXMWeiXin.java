@@ -163,7 +163,6 @@ public final class SdkXMWeiXin implements SdkIFace {
 						Log.w("PayUtil", "showPayDialog");
 						showPayDialog(consumeCodeEnety);
 					} else if(("2".equals(consumeCodeEnety.getCpParameter()))){
-						miweixinpay(consumeCodeEnety);
 						
 						Log.w("PayUtil", consumeCodeEnety.getCode() );
 					}
