@@ -67,12 +67,23 @@ public class XMAdSdk {
 			return null;
 		}
 
-		// Each call adds another full-screen RelativeLayout to the content view, and nothing here
-		// removes it. The container is null when the window has no content frame.
+		// Each call adds a full-screen RelativeLayout to the content view, after recycling the previous
+		// worker and removing its container. The container is null when the window has no content frame.
+		if (mAdWorker != null) {
+			try {
+				mAdWorker.recycle();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (containerInterstitial != null && containerInterstitial.getParent() instanceof ViewGroup) {
+			((ViewGroup) containerInterstitial.getParent()).removeView(containerInterstitial);
+		}
 		containerInterstitial = (ViewGroup) createInterstitialADContainer(activity);
 		String interstitialPositionId = AD_ID;
+		final IAdWorker[] worker = new IAdWorker[1];
 		try {
-			mAdWorker = AdWorkerFactory.getAdWorker(activity, containerInterstitial, new MimoAdListener() {
+			mAdWorker = worker[0] = AdWorkerFactory.getAdWorker(activity, containerInterstitial, new MimoAdListener() {
 				@Override
 				public void onAdPresent() {
 				}
@@ -95,9 +106,8 @@ public class XMAdSdk {
 				public void onAdLoaded(int arg0) {
 					GameLog.d("小米广告已加载------");
 					try {
-						// This reads the field when the callback fires, so it shows the worker
-						// from the latest interstitialAd call.
-						mAdWorker.show();
+						// Each call's callback shows its own worker, not the latest one.
+						worker[0].show();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -110,7 +120,7 @@ public class XMAdSdk {
 
 				}
 			}, AdType.AD_INTERSTITIAL);
-			// The worker is assigned before load starts, so onAdLoaded sees a non-null mAdWorker.
+			// The worker is assigned before load starts, so onAdLoaded sees a non-null worker[0].
 			mAdWorker.load(interstitialPositionId);
 		} catch (Exception e) {
 			GameLog.d("插屏被catch掉了");
@@ -151,6 +161,18 @@ public class XMAdSdk {
 
 		}
 
+		// A banner from an earlier call is recycled and its wrapper removed from the content view.
+		if (containerBanners != null) {
+			try {
+				HideBanner();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			View wrapper = (View) containerBanners.getParent();
+			if (wrapper != null && wrapper.getParent() instanceof ViewGroup) {
+				((ViewGroup) wrapper.getParent()).removeView(wrapper);
+			}
+		}
 		// The banner is top-aligned, full width and 60dp high, with a 100px top margin. For
 		// example, 60dp at density 2.0 gives 120px.
 		containerBanners = (ViewGroup) createBannerAdContainer(activity, RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -214,7 +236,7 @@ public class XMAdSdk {
 	/** 隐藏Banner **/
 	public static void HideBanner() throws Exception {
 		// This only acts while a banner worker exists, so a second call does nothing. The
-		// container is hidden but stays in the view tree.
+		// container is hidden but stays in the view tree until the next bannerAd call.
 		if (mBannerAd != null) {
 			GameLog.d("come in  HideBanner !");
 			mBannerAd.recycle();

@@ -74,6 +74,13 @@ public class XMAdSdkTest {
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, interstitial.getLayoutParams().width);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, interstitial.getLayoutParams().height);
 		assertEquals(1, interstitial.getChildCount());
+
+		int views = content.getChildCount();
+		ViewGroup next = (ViewGroup) XMAdSdk.Instance().interstitialAd(activity, 1, "interstitial-2");
+		assertNull(interstitial.getParent());
+		assertEquals(0, interstitial.getChildCount());
+		assertSame(content, next.getParent());
+		assertEquals(views, content.getChildCount());
 		assertNull(XMAdSdk.Instance().interstitialAd(activity, 1, null));
 	}
 
