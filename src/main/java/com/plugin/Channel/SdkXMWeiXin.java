@@ -140,8 +140,7 @@ public final class SdkXMWeiXin implements SdkIFace {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-        	int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case START_PAY:
 				final ConsumeCodeEntity consumeCodeEnety = (ConsumeCodeEntity) msg.obj;
 				// A null entity is reported as a failure with the key "NULL".

@@ -79,7 +79,7 @@ public class XMAdSdk {
 		if (containerInterstitial != null && containerInterstitial.getParent() instanceof ViewGroup) {
 			((ViewGroup) containerInterstitial.getParent()).removeView(containerInterstitial);
 		}
-		containerInterstitial = (ViewGroup) createInterstitialADContainer(activity);
+		containerInterstitial = createInterstitialADContainer(activity);
 		String interstitialPositionId = AD_ID;
 		final IAdWorker[] worker = new IAdWorker[1];
 		try {
@@ -258,7 +258,7 @@ public class XMAdSdk {
 	public static View createBannerAdContainer(Activity activity, int gravity, int width, int height, int[] margin) {
 
 		// Returns null when the window has no content frame.
-		FrameLayout contentParent = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+		FrameLayout contentParent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 		if (contentParent == null) {
 			return null;
 		}
@@ -296,7 +296,7 @@ public class XMAdSdk {
 	 */
 	public static RelativeLayout createInterstitialADContainer(Activity activity) {
 
-		FrameLayout contentParent = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+		FrameLayout contentParent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 		if (contentParent == null) {
 			return null;
 		}
