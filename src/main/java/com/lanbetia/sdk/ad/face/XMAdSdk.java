@@ -60,9 +60,9 @@ public class XMAdSdk {
 	}
 
 	/** 插屏广告 **/
-	public View interstitialAd(final Activity activity, final int index, String AD_ID) {
+	public View interstitialAd(final Activity activity, final int index, String interstitialPositionId) {
 		GameLog.d("interstitialAd.name:");
-		if (AD_ID == null) {
+		if (interstitialPositionId == null) {
 			GameLog.d("interstitial ad is close!! index:" + index);
 			return null;
 		}
@@ -80,7 +80,6 @@ public class XMAdSdk {
 			((ViewGroup) containerInterstitial.getParent()).removeView(containerInterstitial);
 		}
 		containerInterstitial = createInterstitialADContainer(activity);
-		String interstitialPositionId = AD_ID;
 		final IAdWorker[] worker = new IAdWorker[1];
 		try {
 			mAdWorker = worker[0] = AdWorkerFactory.getAdWorker(activity, containerInterstitial, new MimoAdListener() {
@@ -97,13 +96,13 @@ public class XMAdSdk {
 				}
 
 				@Override
-				public void onAdFailed(String arg0) {
-					GameLog.d("interstitialAd xiaomi is Failde :" + arg0);
+				public void onAdFailed(String msg) {
+					GameLog.d("interstitialAd xiaomi is Failde :" + msg);
 
 				}
 
 				@Override
-				public void onAdLoaded(int arg0) {
+				public void onAdLoaded(int size) {
 					GameLog.d("小米广告已加载------");
 					try {
 						// Each call's callback shows its own worker, not the latest one.
@@ -153,9 +152,9 @@ public class XMAdSdk {
 
 	/** 广告条 **/
 	@SuppressLint("NewApi")
-	public View bannerAd(final Activity activity, final int index, String ad_ID) {
+	public View bannerAd(final Activity activity, final int index, String bannerPositionId) {
 		GameLog.d("bannerAd.name:" + index);
-		if (ad_ID == null) {
+		if (bannerPositionId == null) {
 			GameLog.d("banner ad is close!! index:" + index);
 			return null;
 
@@ -179,7 +178,6 @@ public class XMAdSdk {
 				dip2px(activity, 60), new int[] { 0, 100, 0, 0 });
 		containerBanners.setAlpha(0.8f);
 		containerBanners.setPadding(0, 0, 0, -5);
-		String bannerPositionId = ad_ID;
 		try {
 			mBannerAd = AdWorkerFactory.getAdWorker(activity, containerBanners, new MimoAdListener() {
 
@@ -194,14 +192,14 @@ public class XMAdSdk {
 				}
 
 				@Override
-				public void onAdLoaded(int arg0) {
+				public void onAdLoaded(int size) {
 					GameLog.d("banner ad has been showed!");
 
 				}
 
 				@Override
-				public void onAdFailed(String arg0) {
-					GameLog.d("banner show onAdFailed：" + arg0);
+				public void onAdFailed(String msg) {
+					GameLog.d("banner show onAdFailed：" + msg);
 
 				}
 
