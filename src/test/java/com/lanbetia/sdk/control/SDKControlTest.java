@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lanbetia.sdk.control.sdk.SDKIFaceCallBack;
+import com.plugin.Channel.SdkXMWeiXin;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 import com.xiaomi.gamecenter.wxwap.HyWxWapPay;
@@ -48,7 +49,7 @@ public class SDKControlTest {
 
 	@Test
 	public void unpaidItemFailsOnceWithItsFee() {
-		pay(19, "coins_large", null);
+		pay(SdkXMWeiXin.KEY_ID, "coins_large", null);
 		assertEquals(1, answers.size());
 		assertTrue(answers.get(0), answers.get(0).startsWith("19 coins_large failed: "));
 		assertTrue(answers.get(0), answers.get(0).contains("fee 30 "));
@@ -57,14 +58,14 @@ public class SDKControlTest {
 	@Test
 	public void paidItemSucceedsOnceEachOrder() {
 		HyWxWapPay.getInstance().setPaid(true);
-		pay(19, "coins_small", null);
-		pay(19, "unlock_all", "2");
+		pay(SdkXMWeiXin.KEY_ID, "coins_small", null);
+		pay(SdkXMWeiXin.KEY_ID, "unlock_all", "2");
 		assertEquals(Arrays.asList("19 coins_small", "19 unlock_all"), answers);
 	}
 
 	@Test
 	public void unknownKeyAndUnknownChannelFail() {
-		pay(19, "no_such_item", null);
+		pay(SdkXMWeiXin.KEY_ID, "no_such_item", null);
 		pay(7, "coins_small", null);
 		assertEquals(Arrays.asList("19 NULL failed: payKey is NULL!", "7 coins_small failed: no pay channel 7"), answers);
 	}
